@@ -1,0 +1,5 @@
+package ru.velrira.mapi.game;
+
+public class GameStatistics {
+
+}

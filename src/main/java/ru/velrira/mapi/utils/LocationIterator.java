@@ -1,0 +1,42 @@
+package ru.velrira.mapi.utils;
+
+import java.util.Iterator;
+import java.util.NoSuchElementException;
+import java.util.function.Consumer;
+
+import org.bukkit.Location;
+
+public class LocationIterator implements Iterator<Location> {
+    private double xDelta, yDelta, zDelta;
+    private Location current;
+    private int step, max;
+
+    public LocationIterator(Location start, Location direction, double period) {
+        current = start;
+        // Truncated step count, e.g. distance 10 with period 3 gives 3 steps of about 3.33 each,
+        // ending exactly at direction.
+        max = (int)(start.distance(direction) / period);
+        xDelta = (direction.getX() - start.getX()) / max;
+        yDelta = (direction.getY() - start.getY()) / max;
+        zDelta = (direction.getZ() - start.getZ()) / max;
+    }
+
+    public boolean hasNext() {
+        return step < max;
+    }
+
+    public Location next() {
+        if (!hasNext()) throw new NoSuchElementException();
+        step++;
+        // add moves start itself in place; the clone keeps each returned point independent.
+        return current.add(xDelta, yDelta, zDelta).clone();
+    }
+
+    public void forEachRemaining(Consumer<? super Location> action) {
+        throw new UnsupportedOperationException();
+    }
+
+    public void remove() {
+        throw new UnsupportedOperationException();
+    }
+}
