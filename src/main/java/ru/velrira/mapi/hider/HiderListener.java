@@ -5,6 +5,7 @@ import com.google.common.collect.Sets;
 import java.util.HashSet;
 
 import org.bukkit.Bukkit;
+import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -19,6 +20,7 @@ import org.bukkit.event.player.PlayerKickEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.event.player.PlayerRespawnEvent;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
 
 /**
  * Lets each player hide or show all other players with a toggle item kept in hotbar slot 3. Names
@@ -26,11 +28,21 @@ import org.bukkit.inventory.ItemStack;
  */
 public class HiderListener implements Listener
 {
-    private static ItemStack showItem;
-    private static ItemStack hideItem;
+    private static ItemStack showItem = item(Material.MAGMA_CREAM, "Показать игроков");
+    private static ItemStack hideItem = item(Material.SLIME_BALL, "Скрыть игроков");
     private static int slot = 3;
 
     private HashSet<String> hiders = Sets.newHashSet();
+
+    // The display name tells a toggle item from an ordinary item of the same material.
+    private static ItemStack item(Material type, String name)
+    {
+        ItemStack is = new ItemStack(type);
+        ItemMeta meta = is.getItemMeta();
+        meta.setDisplayName(name);
+        is.setItemMeta(meta);
+        return is;
+    }
 
     public static void clearItem(Player pl)
     {

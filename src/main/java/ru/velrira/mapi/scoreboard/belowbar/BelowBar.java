@@ -107,7 +107,7 @@ public class BelowBar extends PacketAdapter
 				visibleTracker.add(visible);
 				// Gives the viewer the target's current score as soon as the target appears.
 				// onVisible must be set before spawn packets flow.
-				onVisible.run(visible, event.getPlayer());
+				onVisible.run(event.getPlayer(), visible);
 			}
 		}
 		else if (event.getPacket().getType() == PacketType.Play.Server.ENTITY_DESTROY)

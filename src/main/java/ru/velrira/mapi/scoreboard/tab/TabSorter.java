@@ -65,6 +65,15 @@ public class TabSorter implements Listener
 	private TabSorter()
 	{
 		Bukkit.getPluginManager().registerEvents(this, mApi.getInstance());
+		resync();
+	}
+
+	/**
+	 * Removes every team sent, then adds every online player again.
+	 */
+	private void resync()
+	{
+		unload();
 		// Only the first parent is used. A user with no parents throws IndexOutOfBoundsException.
 		for (Player pl : Bukkit.getOnlinePlayers())
 			addPlayer(pl, PermissionsEx.getUser(pl).getParents().get(0));
@@ -109,11 +118,11 @@ public class TabSorter implements Listener
 		}
 		else if (event.getAction() == PermissionEntityEvent.Action.WEIGHT_CHANGED)
 		{
-			
+			resync();
 		}
 		else if (event.getAction() == PermissionEntityEvent.Action.INHERITANCE_CHANGED)
 		{
-			
+			resync();
 		}
 	}
 	
@@ -122,7 +131,7 @@ public class TabSorter implements Listener
 	{
 		if (event.getAction() == PermissionSystemEvent.Action.RELOADED)
 		{
-			
+			resync();
 		}
 	}
 	

@@ -1,0 +1,5 @@
+package ru.velrira.mapi.game.data;
+
+public class GameSpawn {
+
+}

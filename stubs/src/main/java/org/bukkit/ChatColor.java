@@ -1,0 +1,26 @@
+// Stand-in for Bukkit's ChatColor.
+package org.bukkit;
+
+public enum ChatColor {
+	GRAY('7');
+
+	private final char code;
+
+	ChatColor(char code) {
+		this.code = code;
+	}
+
+	public String toString() {
+		return "\u00a7" + code;
+	}
+
+	public static String translateAlternateColorCodes(char altColorChar, String textToTranslate) {
+		char[] b = textToTranslate.toCharArray();
+		for (int i = 0; i < b.length - 1; i++)
+			if (b[i] == altColorChar && "0123456789AaBbCcDdEeFfKkLlMmNnOoRr".indexOf(b[i + 1]) > -1) {
+				b[i] = '\u00a7';
+				b[i + 1] = Character.toLowerCase(b[i + 1]);
+			}
+		return new String(b);
+	}
+}

@@ -1,0 +1,10 @@
+// Stand-in for Bukkit's PlayerItemConsumeEvent.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerItemConsumeEvent extends PlayerEvent {
+	public PlayerItemConsumeEvent(Player who) {
+		super(who);
+	}
+}
