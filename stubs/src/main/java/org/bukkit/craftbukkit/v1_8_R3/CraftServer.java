@@ -41,8 +41,10 @@ public class CraftServer implements PluginManager, BukkitScheduler, World {
 
 	public void registerEvents(Listener listener, Plugin plugin) {
 		for (Method method : listener.getClass().getMethods())
-			if (method.isAnnotationPresent(EventHandler.class))
+			if (method.isAnnotationPresent(EventHandler.class)) {
+				method.setAccessible(true);
 				handlers.add(new AbstractMap.SimpleEntry<>(method, listener));
+			}
 		handlers.sort(Comparator.comparing(handler -> handler.getKey().getAnnotation(EventHandler.class).priority()));
 	}
 

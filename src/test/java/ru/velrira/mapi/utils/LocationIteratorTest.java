@@ -1,0 +1,31 @@
+package ru.velrira.mapi.utils;
+
+import static org.junit.Assert.*;
+
+import java.util.NoSuchElementException;
+
+import org.bukkit.Location;
+import org.junit.Test;
+
+public class LocationIteratorTest
+{
+    @Test
+    public void walksFromStartToEndByPeriod()
+    {
+        LocationIterator points = new LocationIterator(new Location(null, 0, 0, 0), new Location(null, 10, 0, 0), 3);
+        Location first = points.next();
+        assertEquals(20 / 3.0, points.next().getX(), 1e-9);
+        assertEquals(10, points.next().getX(), 1e-9);
+        assertEquals(10 / 3.0, first.getX(), 1e-9);
+        assertFalse(points.hasNext());
+        try
+        {
+            points.next();
+            fail();
+        }
+        catch (NoSuchElementException expected)
+        {
+        }
+        assertFalse(new LocationIterator(new Location(null, 0, 0, 0), new Location(null, 2, 0, 0), 3).hasNext());
+    }
+}
