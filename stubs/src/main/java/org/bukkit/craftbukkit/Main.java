@@ -76,11 +76,12 @@ public class Main {
 			break;
 		}
 		case "drop": {
-			CraftItem item = new CraftItem(p.getLocation(), Objects.requireNonNull(p.items[Integer.parseInt(a[2])], "the slot is empty"));
+			int slot = Integer.parseInt(a[2]);
+			CraftItem item = new CraftItem(p.getLocation(), Objects.requireNonNull(p.items[slot], "the slot is empty"));
 			PlayerDropItemEvent event = new PlayerDropItemEvent(p, item);
 			server.callEvent(event);
 			if (!event.isCancelled()) {
-				p.items[Integer.parseInt(a[2])] = null;
+				p.items[slot] = null;
 				server.entities.add(item);
 			}
 			break;
