@@ -12,7 +12,7 @@ public class LocationIterator implements Iterator<Location> {
     private int step, max;
 
     public LocationIterator(Location start, Location direction, double period) {
-        current = start;
+        current = start.clone();
         // Truncated step count, e.g. distance 10 with period 3 gives 3 steps of about 3.33 each,
         // ending exactly at direction.
         max = (int)(start.distance(direction) / period);
@@ -28,7 +28,7 @@ public class LocationIterator implements Iterator<Location> {
     public Location next() {
         if (!hasNext()) throw new NoSuchElementException();
         step++;
-        // add moves start itself in place; the clone keeps each returned point independent.
+        // add moves current in place; the clone keeps each returned point independent.
         return current.add(xDelta, yDelta, zDelta).clone();
     }
 

@@ -12,12 +12,14 @@ public class LocationIteratorTest
     @Test
     public void walksFromStartToEndByPeriod()
     {
-        LocationIterator points = new LocationIterator(new Location(null, 0, 0, 0), new Location(null, 10, 0, 0), 3);
+        Location start = new Location(null, 0, 0, 0);
+        LocationIterator points = new LocationIterator(start, new Location(null, 10, 0, 0), 3);
         Location first = points.next();
         assertEquals(20 / 3.0, points.next().getX(), 1e-9);
         assertEquals(10, points.next().getX(), 1e-9);
         assertEquals(10 / 3.0, first.getX(), 1e-9);
         assertFalse(points.hasNext());
+        assertEquals(0, start.getX(), 1e-9);
         try
         {
             points.next();

@@ -19,4 +19,8 @@ public interface Entity {
 	Vector getVelocity();
 
 	void setVelocity(Vector velocity);
+
+	int getTicksLived();
+
+	void remove();
 }

@@ -182,10 +182,11 @@ public class TabSorter implements Listener
 			packet = createPacket(newGroup, 3, Lists.newArrayList(player.getName()));
 		else
 		{
-			// The team is not tracked yet, so it is created with mode 0. Only this player's
+			// The team is not tracked yet, so it is created with mode 0. Every online player's
 			// sentTeams records the creation.
 			packet = createPacket(newGroup, 0, Lists.newArrayList(player.getName()));
-			sentTeams.computeIfAbsent(player, pl -> Sets.newHashSet()).add(packet.getName());
+			for (Player pl : Bukkit.getOnlinePlayers())
+				sentTeams.computeIfAbsent(pl, x -> Sets.newHashSet()).add(packet.getName());
 		}
 
 		Set<String> players = groups.computeIfAbsent(newGroup, x -> Sets.newHashSet());

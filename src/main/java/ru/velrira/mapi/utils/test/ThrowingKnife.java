@@ -35,9 +35,9 @@ public class ThrowingKnife implements Listener {
     }
 
     public void throwKnife(Player pl) {
-        // Spawned one block below the feet; the following line turns the stand to the player's
-        // yaw.
-        ArmorStand knife = pl.getWorld().spawn(pl.getLocation().clone().add(0, -1, 0), ArmorStand.class);
+        // Spawned one block above the feet, so the ground under a player is no neighbouring block;
+        // the following line turns the stand to the player's yaw.
+        ArmorStand knife = pl.getWorld().spawn(pl.getLocation().clone().add(0, 1, 0), ArmorStand.class);
         ((CraftArmorStand)knife).getHandle().yaw = pl.getLocation().getYaw();
         knife.setBasePlate(false);
         knife.setVisible(false);
@@ -52,10 +52,12 @@ public class ThrowingKnife implements Listener {
                 // Reset on every run, so gravity and drag only act between runs; cloned so v stays
                 // unchanged.
                 knife.setVelocity(v.clone());
-                // stop once any neighbouring block is solid
+                // stop and remove the knife once any neighbouring block is solid, or after 5 seconds
                 for (BlockFace bf : BlockFace.values())
-                    if (knife.getLocation().getBlock().getRelative(bf).getType() != Material.AIR)
+                    if (knife.getLocation().getBlock().getRelative(bf).getType() != Material.AIR || knife.getTicksLived() > 100) {
+                        knife.remove();
                         cancel();
+                    }
             }
         }.runTaskTimer(mApi.getInstance(), 0, 2);
     }

@@ -48,7 +48,10 @@ public class TabSorterTest extends ServerTest
 	@Test
 	public void cutsLongPrefixesBeforeTranslating()
 	{
-		run("join Dave", "prefix mod 123456789012345&cX", "group Dave mod");
+		run("join Erin", "join Dave", "prefix mod 123456789012345&cX", "group Dave mod");
 		assertEquals("123456789012345&Dave", player("Dave").listName);
+
+		run("quit Dave", "join Dave");
+		assertTrue(got("Erin").contains(team("zmod", 3, "", " Collection[[Dave]]")));
 	}
 }

@@ -6,7 +6,6 @@ import java.util.Arrays;
 
 import org.bukkit.Achievement;
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftEntity;
-import org.bukkit.util.Vector;
 import org.junit.Test;
 
 import ru.velrira.mapi.ServerTest;
@@ -23,28 +22,28 @@ public class TestListenersTest extends ServerTest
     {
         run("join Alice", "look Alice 0 80 0 45 90", "chat Alice hi", "tick");
         CraftEntity knife = lastEntity();
-        assertEquals("ArmorStand at (0.00, 79.00, 0.00) yaw 45.0 pitch 90.0, velocity (0.00, 0.00, 0.00), helmet IRON_SWORD, head pose (1.5, 0.9, 0.0), base plate false, visible false", knife.toString());
+        assertEquals("ArmorStand at (0.00, 81.00, 0.00) yaw 45.0 pitch 90.0, velocity (0.00, 0.00, 0.00), helmet IRON_SWORD, head pose (1.5, 0.9, 0.0), base plate false, visible false", knife.toString());
 
         run("tick 4");
-        assertEquals(73, knife.getLocation().getY(), 1e-9);
+        assertEquals(75, knife.getLocation().getY(), 1e-9);
         assertEquals(-1.5, knife.getVelocity().getY(), 1e-9);
 
         run("tick 40");
-        assertEquals(64, knife.getLocation().getY(), 1e-9);
-        knife.setVelocity(new Vector(0, 1, 0));
-        run("tick 4");
-        assertEquals(68, knife.getLocation().getY(), 1e-9);
+        assertEquals(64.5, knife.getLocation().getY(), 1e-9);
+        assertFalse(server.entities.contains(knife));
     }
 
     @Test
-    public void stopsAKnifeThrownOnTheGroundAtOnce()
+    public void throwsAKnifeFromTheGroundIntoOpenAirForFiveSeconds()
     {
         run("join Bob", "use Bob 3", "tick 2");
         CraftEntity knife = lastEntity();
-        assertEquals(63, knife.getLocation().getY(), 1e-9);
-        knife.setVelocity(new Vector(0, 1, 0));
-        run("tick 4");
-        assertEquals(67, knife.getLocation().getY(), 1e-9);
+        assertEquals(65, knife.getLocation().getY(), 1e-9);
+        assertEquals(1.5, knife.getLocation().getZ(), 1e-9);
+        run("tick 98");
+        assertTrue(server.entities.contains(knife));
+        run("tick 2");
+        assertFalse(server.entities.contains(knife));
     }
 
     @Test

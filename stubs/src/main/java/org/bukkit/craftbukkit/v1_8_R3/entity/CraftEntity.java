@@ -3,6 +3,7 @@ package org.bukkit.craftbukkit.v1_8_R3.entity;
 
 import java.util.UUID;
 import org.bukkit.*;
+import org.bukkit.craftbukkit.v1_8_R3.CraftServer;
 import org.bukkit.entity.Entity;
 import org.bukkit.util.Vector;
 
@@ -13,6 +14,7 @@ public abstract class CraftEntity implements Entity {
 	private final UUID uuid = UUID.randomUUID();
 	private Location location;
 	private Vector velocity = new Vector(0, 0, 0);
+	private int ticksLived;
 
 	protected CraftEntity(Location location) {
 		this.location = location.clone();
@@ -47,8 +49,17 @@ public abstract class CraftEntity implements Entity {
 		this.velocity = velocity.clone();
 	}
 
+	public int getTicksLived() {
+		return ticksLived;
+	}
+
+	public void remove() {
+		((CraftServer) getWorld()).entities.remove(this);
+	}
+
 	// A tick's move: one that would end in a solid block leaves the entity where it is, stopped.
 	public void move() {
+		ticksLived++;
 		Location next = location.clone().add(velocity.getX(), velocity.getY(), velocity.getZ());
 		if (next.getBlock().getType() == Material.AIR)
 			location = next;
