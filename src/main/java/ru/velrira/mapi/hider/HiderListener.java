@@ -221,7 +221,6 @@ public class HiderListener implements Listener
             && event.getAction() != InventoryAction.HOTBAR_SWAP
             ? event.getCurrentItem() : event.getView().getBottomInventory().getItem(event.getHotbarButton());
         ItemStack cursor = event.getCursor();
-        Player pl = (Player) event.getWhoClicked();
 
         // Checking both the clicked item and the cursor stops the toggle item being picked up or
         // placed elsewhere.

@@ -12,7 +12,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
-import java.util.UUID;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
@@ -75,9 +74,7 @@ public class BelowBar extends PacketAdapter
 	{
 		// Sets this player's score on the bar of every player this player has been sent a spawn
 		// for.
-		VisibleTracker data = this.data.computeIfAbsent(player, p -> new VisibleTracker(p));
-		if (data != null)
-			data.getVisible().forEach(pl -> barUpdateSingle(pl, player, value));
+		data.computeIfAbsent(player, p -> new VisibleTracker(p)).getVisible().forEach(pl -> barUpdateSingle(pl, player, value));
 	}
 	
 	public void barUpdateSingle(Player player, Player target, int value)
@@ -96,12 +93,12 @@ public class BelowBar extends PacketAdapter
 	public void onPacketSending(PacketEvent event)
 	{
 		// The tracker belongs to the player receiving the packet, not to the entity in it.
-		VisibleTracker visibleTracker = this.data.computeIfAbsent(event.getPlayer(), p -> new VisibleTracker(p));
+		VisibleTracker visibleTracker = data.computeIfAbsent(event.getPlayer(), p -> new VisibleTracker(p));
 		if (event.getPacket().getType() == PacketType.Play.Server.NAMED_ENTITY_SPAWN)
 		{
 			// Null when the UUID is not an online player, such as an NPC. Such spawns are not
 			// tracked.
-			Player visible = Bukkit.getPlayer((UUID) event.getPacket().getUUIDs().read(0));
+			Player visible = Bukkit.getPlayer(event.getPacket().getUUIDs().read(0));
 			if (visible != null)
 			{
 				visibleTracker.add(visible);

@@ -37,7 +37,7 @@ public class ThrowingKnife implements Listener {
     public void throwKnife(Player pl) {
         // Spawned one block above the feet, so the ground under a player is no neighbouring block;
         // the following line turns the stand to the player's yaw.
-        ArmorStand knife = pl.getWorld().spawn(pl.getLocation().clone().add(0, 1, 0), ArmorStand.class);
+        ArmorStand knife = pl.getWorld().spawn(pl.getLocation().add(0, 1, 0), ArmorStand.class);
         ((CraftArmorStand)knife).getHandle().yaw = pl.getLocation().getYaw();
         knife.setBasePlate(false);
         knife.setVisible(false);
