@@ -11,14 +11,14 @@ public class LocationIterator implements Iterator<Location> {
     private Location current;
     private int step, max;
 
-    public LocationIterator(Location start, Location direction, double period) {
+    public LocationIterator(Location start, Location end, double period) {
         current = start.clone();
         // Truncated step count, e.g. distance 10 with period 3 gives 3 steps of about 3.33 each,
-        // ending exactly at direction.
-        max = (int)(start.distance(direction) / period);
-        xDelta = (direction.getX() - start.getX()) / max;
-        yDelta = (direction.getY() - start.getY()) / max;
-        zDelta = (direction.getZ() - start.getZ()) / max;
+        // ending exactly at end.
+        max = (int)(start.distance(end) / period);
+        xDelta = (end.getX() - start.getX()) / max;
+        yDelta = (end.getY() - start.getY()) / max;
+        zDelta = (end.getZ() - start.getZ()) / max;
     }
 
     public boolean hasNext() {
